@@ -1,4 +1,4 @@
-// Bukkit API stand-in.
+// Bukkit stand-in.
 package org.bukkit
 
 import kotlin.math.floor
@@ -8,13 +8,9 @@ import org.bukkit.scheduler.BukkitScheduler
 import org.bukkit.util.Vector
 
 object Bukkit {
-	val server = Server()
-	fun getScheduler() = server.scheduler
-}
-
-class Server {
 	val pluginManager = PluginManager()
-	val scheduler = BukkitScheduler()
+	private val scheduler = BukkitScheduler()
+	fun getScheduler() = scheduler
 }
 
 class World {

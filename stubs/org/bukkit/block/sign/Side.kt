@@ -1,4 +1,4 @@
-// Bukkit API stand-in.
+// Bukkit stand-in.
 package org.bukkit.block.sign
 
 enum class Side { FRONT, BACK }

@@ -1,11 +1,11 @@
-// Bukkit API stand-in.
+// Bukkit stand-in.
 package org.bukkit.plugin.java
 
 import java.util.logging.Logger
 import org.bukkit.Bukkit
 
 open class JavaPlugin {
-	val server get() = Bukkit.server
-	val logger: Logger = Logger.getLogger(javaClass.name)
+	val server get() = Bukkit
+	val logger = Logger.getLogger(javaClass.name)
 	open fun onEnable() {}
 }

@@ -16,6 +16,7 @@ import org.bukkit.event.player.PlayerMoveEvent
 import org.bukkit.plugin.java.JavaPlugin
 
 class Escalatormc(private val isDebug: Boolean = false) : JavaPlugin(), Listener {
+	private val riding = HashSet<Player>()
 
 	override fun onEnable() {
 		/**
@@ -30,6 +31,10 @@ class Escalatormc(private val isDebug: Boolean = false) : JavaPlugin(), Listener
 	fun onSignChange(event: SignChangeEvent) {
 		val firstLine = event.lines[0].lowercase(Locale.ROOT)
 		if (firstLine != "[esc]") {
+			return
+		}
+		if (!event.player.hasPermission("escalatormc.create")) {
+			event.isCancelled = true
 			return
 		}
 
@@ -104,6 +109,7 @@ class Escalatormc(private val isDebug: Boolean = false) : JavaPlugin(), Listener
 	 * @param totalTimeSeconds 秒数
 	 */
 	private fun movePlayerToLocation(player: Player, targetLocation: Location, totalTimeSeconds: Double) {
+		if (!riding.add(player)) return
 		val scheduler = Bukkit.getScheduler()
 		var taskId: Int = -1
 
@@ -125,6 +131,7 @@ class Escalatormc(private val isDebug: Boolean = false) : JavaPlugin(), Listener
 					// Set the player's final position to the exact target location
 					player.teleport(targetLocation)
 					scheduler.cancelTask(taskId)
+					riding.remove(player)
 					return
 				}
 
