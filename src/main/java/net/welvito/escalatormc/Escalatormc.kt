@@ -22,8 +22,7 @@ class Escalatormc(private val isDebug: Boolean = false) : JavaPlugin(), Listener
 		/**
 		 * register event
 		 */
-		val pluginManager = server.pluginManager
-		pluginManager.registerEvents(this, this)
+		server.pluginManager.registerEvents(this, this)
 
 	}
 
